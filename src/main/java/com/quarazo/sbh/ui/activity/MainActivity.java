@@ -288,7 +288,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         getUpdate();
     }
 
-    private void getUpdate() {
+    public void getUpdate() {
+        mvpPresenter.versionUpdate();
     }
 
     HorizontalProgressBarWithNumber mProgressBar;

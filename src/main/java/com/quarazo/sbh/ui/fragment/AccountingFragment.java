@@ -24,8 +24,8 @@ import com.quarazo.sbh.ui.presenter.NullPresenter;
 import com.quarazo.sbh.ui.view.NullView;
 import com.quarazo.sbh.utils.SetUpUtils;
 import com.quarazo.sbh.utils.ToastUtil;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;

@@ -1,8 +1,11 @@
 package com.quarazo.sbh.ui.presenter;
 
 import com.quarazo.sbh.base.BasePresenter;
+import com.quarazo.sbh.model.VersionUpdateEntity;
+import com.quarazo.sbh.net.ApiCallback;
 import com.quarazo.sbh.net.ApiStores;
 import com.quarazo.sbh.ui.view.MainView;
+import com.quarazo.sbh.utils.SpStorage;
 
 public class MainPresenter extends BasePresenter<MainView, ApiStores>{
 
@@ -13,6 +16,27 @@ public class MainPresenter extends BasePresenter<MainView, ApiStores>{
         attachView(view, ApiStores.class);
     }
 
+    /**
+     * Asks the server for its newest release, with the stored user's token; the view gets the
+     * entity or the error message.
+     */
+    public void versionUpdate() {
+        String token = SpStorage.getUserInfo().getData().getToken();
+        addSubscription(apiStores.versionUpdate(token), new ApiCallback<VersionUpdateEntity>() {
+            @Override
+            public void onSuccess(VersionUpdateEntity model) {
+                mvpView.getAppVersionSuccess(model);
+            }
 
+            @Override
+            public void onFailure(String msg) {
+                mvpView.getAppVersionFail(msg);
+            }
 
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
 }

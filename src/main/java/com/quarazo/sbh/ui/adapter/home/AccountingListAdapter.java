@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quarazo.sbh.R;
 import com.quarazo.sbh.model.home.AccountingBean;
 
@@ -34,7 +34,7 @@ public class AccountingListAdapter extends BaseQuickAdapter<AccountingBean.ListD
         // Each bind sets a new layout manager and adapter on the nested list, so a recycled row
         // never keeps the previous day's items.
         RecyclerView account_item_rv = holder.getView(R.id.account_item_rv);
-        account_item_rv.setLayoutManager(new LinearLayoutManager(mContext));
+        account_item_rv.setLayoutManager(new LinearLayoutManager(getContext()));
         account_item_rv.setAdapter(new AccountingItemAdapter(item.getData()));
     }
 }
