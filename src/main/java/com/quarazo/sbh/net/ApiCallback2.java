@@ -39,7 +39,8 @@ public abstract class ApiCallback2<M extends BaseEntity> implements Callback<M> 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplication.getContext().startActivity(intent);
         } else if (result != null) {
-            if (result instanceof UserEntity) {
+            // Only a successful login is kept: a refused one carries no user.
+            if (result instanceof UserEntity && result.SUCCESS()) {
                 SpStorage.setUserInfo((UserEntity) result);
             }
             // Unchecked cast; the body came from Response<M>, so it already has type M.

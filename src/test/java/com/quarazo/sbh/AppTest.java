@@ -1,0 +1,73 @@
+package com.quarazo.sbh;
+
+import android.content.Context;
+
+import com.quarazo.sbh.base.BaseActivity;
+import com.quarazo.sbh.model.UserEntity;
+import com.quarazo.sbh.net.Api;
+import com.quarazo.sbh.net.ApiStores;
+import com.quarazo.sbh.net.AppClient;
+import com.quarazo.sbh.utils.SpStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiServer;
+
+/**
+ * Each test gets its own stub server on 127.0.0.1, with Api.BASE_HOST pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = ApiServer.start(0);
+        Api.BASE_HOST = server.baseUrl();
+        BaseActivity.mActivities.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds: the network's replies land on it. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A user who accepted the privacy terms and logged in with the code the server sent. */
+    protected UserEntity loggedIn(String mobile) throws IOException {
+        SpStorage.setStringValue(context(), "yinsi", "yuedu", "true");
+        ApiStores api = AppClient.getRetrofit().create(ApiStores.class);
+        api.sendCode(Map.of("mobile", mobile)).execute();
+        UserEntity user = api.toLogin(Map.of("mobile", mobile, "code", server.sentCode(mobile))).execute().body();
+        SpStorage.setUserInfo(user);
+        return user;
+    }
+}
