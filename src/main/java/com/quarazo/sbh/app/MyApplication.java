@@ -5,6 +5,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 /**
  * Holds the application context and the screen width for code that has no context of its own.
  */
@@ -16,6 +19,11 @@ public class MyApplication extends Application {
      * Set to false once an update download has started.
      */
     public static boolean showUpdateType = true;
+
+    static {
+        // The pull-to-refresh header; the layouts declare none, and without one no refresh starts.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+    }
 
     @Override
     public void onCreate() {
