@@ -1,6 +1,9 @@
 package com.quarazo.sbh;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.quarazo.sbh.base.BaseActivity;
 import com.quarazo.sbh.model.UserEntity;
@@ -59,6 +62,16 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Drags a date wheel by whole rows: positive rows bring later values to the middle. */
+    protected static void turn(View wheel, int rows) {
+        float row = wheel.getHeight() / 5f;
+        float y = wheel.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
     }
 
     /** A user who accepted the privacy terms and logged in with the code the server sent. */
