@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.quarazo.sbh.base.BaseActivity;
 import com.quarazo.sbh.model.UserEntity;
 import com.quarazo.sbh.net.Api;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -33,10 +36,14 @@ public abstract class AppTest {
     protected ApiServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         server = ApiServer.start(0);
         Api.BASE_HOST = server.baseUrl();
+        // Static state outlives a test in Robolectric's sandbox: each test has a new app and data dir.
         BaseActivity.mActivities.clear();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
