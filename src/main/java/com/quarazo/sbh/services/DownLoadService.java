@@ -41,7 +41,6 @@ public class DownLoadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String url = intent.getStringExtra("url");
         File file = new File(getFilesDir(), intent.getStringExtra("pathName"));
-        Log.i("DownLoadService", intent.getStringExtra("AppName") + ": " + intent.getStringExtra("description"));
         new Thread(() -> {
             try {
                 download(url, file);

@@ -30,11 +30,12 @@ public class ImageUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService LOADER = Executors.newCachedThreadPool();
 
-    private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
 
+    /**
+     * Callers hand in the app's context; loading needs nothing from it.
+     */
     public ImageUtils(Context context) {
-        this.context = context;
     }
 
     /**

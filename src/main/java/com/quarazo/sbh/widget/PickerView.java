@@ -50,10 +50,6 @@ public class PickerView extends View {
         invalidate();
     }
 
-    public String getSelected() {
-        return data.isEmpty() ? null : data.get(selected);
-    }
-
     private float rowHeight() {
         return getHeight() / (float) SHOWN_ROWS;
     }

@@ -77,9 +77,8 @@ public class StatisticsFragment extends BaseMvpFragment<NullPresenter> implement
             public void onSuccess(StatisticsBean model) {
                 rootView.smartRefreshLayout.finishRefresh();
                 if (model.SUCCESS()) {
-                    StatisticsBean.DataBean data = model.getData() == null ? new StatisticsBean.DataBean() : model.getData();
-                    rootView.shouruAmountTv.setText(data.getIncomeTotal());
-                    rootView.zhichuAmountTv.setText(data.getExpenditureTotal());
+                    rootView.shouruAmountTv.setText(model.getData().getIncomeTotal());
+                    rootView.zhichuAmountTv.setText(model.getData().getExpenditureTotal());
                 } else {
                     ToastUtil.showShort(model.getMsg() + "");
                 }
