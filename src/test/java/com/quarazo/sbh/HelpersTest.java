@@ -21,10 +21,11 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.quarazo.sbh.base.BaseFragment;
@@ -203,6 +204,12 @@ public class HelpersTest extends AppTest {
         assertEquals(1f, title.getScaleY(), 1e-6);
         title.onLeave(0, 2, 1f, true);
         assertEquals(0.75f, title.getScaleX(), 1e-6);
+        title.setNormalColor(Color.GRAY);
+        title.setSelectedColor(Color.RED);
+        title.onSelected(0, 2);
+        assertEquals(Color.RED, title.getCurrentTextColor());
+        title.onDeselected(0, 2);
+        assertEquals(Color.GRAY, title.getCurrentTextColor());
     }
 
     @Test
@@ -225,7 +232,15 @@ public class HelpersTest extends AppTest {
         adapter.shuaxin(List.of(new BaseFragment(), new BaseFragment()));
         assertEquals(2, adapter.getCount());
         assertEquals(androidx.viewpager.widget.PagerAdapter.POSITION_NONE, adapter.getItemPosition(pages.get(0)));
-        View item = new FrameLayout(activity);
-        assertEquals(item, new BaseRvViewHolder(item).itemView);
+        View item = activity.getLayoutInflater().inflate(R.layout.include_title_bar, null);
+        assertEquals(item.findViewById(R.id.title), new TitleHolder(item).title);
+    }
+
+    static class TitleHolder extends BaseRvViewHolder {
+        @BindView(R.id.title) TextView title;
+
+        TitleHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

@@ -98,7 +98,7 @@ public class ImageViewerTest extends AppTest {
         // Each page loads its picture; the long one goes to the large-image view instead.
         waitFor(() -> shownPictures(pager) == 2 && pager.getChildCount() == 3);
         waitFor(() -> longPictures(pager) == 1);
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         assertEquals("3 / 3", ((TextView) viewer.findViewById(R.id.page_text)).getText().toString());
 
         View swipe = viewer.findViewById(R.id.swipe_layout);
@@ -154,5 +154,18 @@ public class ImageViewerTest extends AppTest {
         pager.setCurrentItem(2);
         assertEquals("3/3", ((TextView) browser.findViewById(R.id.photo_select_tag)).getText().toString());
         assertNotNull(pager.getAdapter());
+
+        // A finger swipes the plain first page, which takes no touch itself, on to the next.
+        pager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper();
+        float width = pager.getWidth();
+        now = SystemClock.uptimeMillis();
+        browser.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * 0.8f, pager.getHeight() / 2f, 0));
+        for (int step = 1; step <= 6; step++) {
+            browser.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, width * (0.8f - step * 0.1f), pager.getHeight() / 2f, 0));
+        }
+        browser.dispatchTouchEvent(MotionEvent.obtain(now, now + 70, MotionEvent.ACTION_UP, width * 0.2f, pager.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -29,7 +29,7 @@ public class ImageViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
-            super.onTouchEvent(ev);
+            return super.onTouchEvent(ev);
         } catch (Exception e) {
         }
         return false;

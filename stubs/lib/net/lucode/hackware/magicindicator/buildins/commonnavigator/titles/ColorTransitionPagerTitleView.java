@@ -35,4 +35,12 @@ public class ColorTransitionPagerTitleView extends AppCompatTextView {
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
     }
+
+    public void setNormalColor(int normalColor) {
+        mNormalColor = normalColor;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        mSelectedColor = selectedColor;
+    }
 }
