@@ -74,14 +74,15 @@ public class ImageViewerTest extends AppTest {
         return shown;
     }
 
-    private static void drag(View view, float fromY, float... toY) {
+    /** A finger down at the first x, y pair, moving through the others and up at the last. */
+    private static void drag(View view, float... xy) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (float y : toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 2; i < xy.length; i += 2) {
             now += 10;
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 100, toY[toY.length - 1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
     }
 
     @Test
@@ -104,10 +105,10 @@ public class ImageViewerTest extends AppTest {
         View swipe = viewer.findViewById(R.id.swipe_layout);
         View background = viewer.findViewById(R.id.rl_imagebrowse);
         float height = swipe.getHeight();
-        drag(swipe, 100, 130, 100 + height * 0.1f);
+        drag(swipe, 100, 100, 100, 130, 100, 100 + height * 0.1f);
         assertTrue(background.getBackground().getAlpha() < 255);
         assertFalse(viewer.isFinishing());
-        drag(swipe, 100, 130, 100 + height * 0.3f);
+        drag(swipe, 100, 100, 100, 130, 100, 100 + height * 0.3f);
         assertTrue(viewer.isFinishing());
     }
 
@@ -159,12 +160,8 @@ public class ImageViewerTest extends AppTest {
         pager.setCurrentItem(0, false);
         ShadowLooper.idleMainLooper();
         float width = pager.getWidth();
-        now = SystemClock.uptimeMillis();
-        browser.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * 0.8f, pager.getHeight() / 2f, 0));
-        for (int step = 1; step <= 6; step++) {
-            browser.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, width * (0.8f - step * 0.1f), pager.getHeight() / 2f, 0));
-        }
-        browser.dispatchTouchEvent(MotionEvent.obtain(now, now + 70, MotionEvent.ACTION_UP, width * 0.2f, pager.getHeight() / 2f, 0));
+        float middle = pager.getHeight() / 2f;
+        drag(browser, width * 0.8f, middle, width * 0.6f, middle, width * 0.4f, middle, width * 0.2f, middle);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, pager.getCurrentItem());
     }
