@@ -9,16 +9,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarazo.sbh.net.Api;
 import com.quarazo.sbh.net.ApiStores;
 import com.quarazo.sbh.net.AppClient;
 import com.quarazo.sbh.ui.activity.MainActivity;
 import com.quarazo.sbh.ui.activity.home.SpendActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class AccountingTest extends AppTest {
@@ -75,11 +81,25 @@ public class AccountingTest extends AppTest {
         assertEquals(1, list(R.id.shouru_rv).getAdapter().getItemCount());
         assertEquals(View.GONE, tabs.findViewById(R.id.shouru_none_lin).getVisibility());
 
-        // A reload that fails keeps what is shown.
+        // A reload that fails, or that the server refuses, ends the refresh and keeps what is shown.
         server.stop();
         SmartRefreshLayout refresh = tabs.findViewById(R.id.smartRefreshLayout);
-        refresh.autoRefresh();
-        waitFor(() -> !refresh.isRefreshing());
+        waitFor(refresh::autoRefresh);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(2, spendings.getAdapter().getItemCount());
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"code\":500,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        Api.BASE_HOST = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
+        waitFor(refresh::autoRefresh);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refusing.stop(0);
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
         assertEquals(2, spendings.getAdapter().getItemCount());
     }
 

@@ -12,7 +12,11 @@ import android.net.ConnectivityManager;
 import android.text.SpannedString;
 import android.widget.EditText;
 
+import com.quarazo.sbh.model.home.AccountingBean;
 import com.quarazo.sbh.net.Api;
+import com.quarazo.sbh.net.ApiCallback2;
+import com.quarazo.sbh.net.ApiStores;
+import com.quarazo.sbh.net.AppClient;
 import com.quarazo.sbh.ui.activity.me.FeedBackActivity;
 import com.quarazo.sbh.ui.presenter.MainPresenter;
 import com.quarazo.sbh.ui.view.MainView;
@@ -111,7 +115,29 @@ public class RulesTest extends AppTest {
     @Test
     public void failedCallsReportTheServerOrTheNetwork() throws Exception {
         loggedIn("13800000070");
+        List<String> calls = new ArrayList<>();
+        ApiCallback2<AccountingBean> callback = new ApiCallback2<AccountingBean>() {
+            @Override
+            public void onSuccess(AccountingBean result) {
+                calls.add("success");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                calls.add(msg);
+            }
+
+            @Override
+            public void onFinish() {
+                calls.add("finish");
+            }
+        };
+        AppClient.getRetrofit().create(ApiStores.class).getAccountingData().enqueue(callback);
+        waitFor(() -> calls.size() == 2);
         Api.BASE_HOST = server.baseUrl() + "gone/";
+        AppClient.getRetrofit().create(ApiStores.class).getAccountingData().enqueue(callback);
+        waitFor(() -> calls.size() == 4);
+        assertEquals(List.of("success", "finish", "服务器更新中", "finish"), calls);
         List<String> failures = new ArrayList<>();
         MainView view = (MainView) Proxy.newProxyInstance(MainView.class.getClassLoader(), new Class<?>[] {MainView.class},
                 (proxy, method, args) -> method.getName().equals("getAppVersionFail") && failures.add((String) args[0]));

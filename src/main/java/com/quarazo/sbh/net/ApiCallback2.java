@@ -22,10 +22,10 @@ public abstract class ApiCallback2<M extends BaseEntity> implements Callback<M> 
     @Override
     public void onResponse(Call<M> call, Response<M> response) {
         BaseEntity result = response.body();
-        // Retrofit gives a null body for non-2xx responses too, so those end here without
-        // onFinish.
+        // Retrofit gives a null body for non-2xx responses too, so those end here.
         if (result == null) {
             onFailure("服务器更新中");
+            onFinish();
             return;
         }
         Log.e("eeeeeeeeeeeeeee2",""+result.getCode());
@@ -48,6 +48,7 @@ public abstract class ApiCallback2<M extends BaseEntity> implements Callback<M> 
         } else {
             onFailure("空对象");
         }
+        onFinish();
     }
 
     @Override

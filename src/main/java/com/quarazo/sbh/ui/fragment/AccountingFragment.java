@@ -184,6 +184,7 @@ public class AccountingFragment extends BaseMvpFragment<NullPresenter> implement
                     zhichuAdapter.notifyDataSetChanged();
                     shouruAdapter.notifyDataSetChanged();
                 } else {
+                    rootView.smartRefreshLayout.finishRefresh(false);
                     // Concatenating with "" turns a null message into the text "null".
                     ToastUtil.showShort(model.getMsg() + "");
                 }
