@@ -49,12 +49,15 @@ public class RulesTest extends AppTest {
         assertEquals("5", type(twoPlaces, "5", "3.1", 3).toString());
         assertEquals("", type(twoPlaces, "5", "3.12", 4).toString());
         assertEquals("4", type(twoPlaces, "4", "3.12", 0).toString());
+        assertEquals("45", type(twoPlaces, "45", "3.12", 0).toString());
         assertNull(twoPlaces.filter("", 0, 0, new SpannedString("3.12"), 3, 4));
 
         PointLengthFilter max = new PointLengthFilter(2, 100, "不能超过100");
         assertEquals("", type(max, "9", "99", 2).toString());
         assertEquals("不能超过100", ShadowToast.getTextOfLatestToast());
         assertEquals("0", type(max, "0", "10", 2).toString());
+        assertEquals(".", type(max, ".", "", 0).toString());
+        assertEquals("5", max.filter("5", 0, 1, new SpannedString("99"), 0, 2).toString());
     }
 
     @Test

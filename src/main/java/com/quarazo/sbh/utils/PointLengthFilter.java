@@ -38,8 +38,14 @@ public class PointLengthFilter implements InputFilter {
         if (MAXVALUE != -1) {
             String code = source.toString();
             String temp = dest.toString();
-            temp = temp.substring(0, dstart) + code + temp.substring(dstart, temp.length());
-            double res = Double.parseDouble(temp);
+            temp = temp.substring(0, dstart) + code + temp.substring(dend, temp.length());
+            double res;
+            try {
+                res = Double.parseDouble(temp);
+            } catch (NumberFormatException e) {
+                // A lone point or minus sign is no number yet, so it is not over the maximum.
+                res = MAXVALUE;
+            }
 
             Log.e("wwwwwwwwwwwwwww",res+"==="+MAXVALUE);
             if (res > MAXVALUE) {
@@ -82,7 +88,9 @@ public class PointLengthFilter implements InputFilter {
         }
 
 
-        if (end >= KEEP_SEVERAL_DECIMAL_PLACES && dtext.contains(".") && splitArray != null) {
+        // Only text typed after the point is cut to the free decimal places.
+        if (end >= KEEP_SEVERAL_DECIMAL_PLACES && dtext.contains(".") && splitArray != null
+                && dend > dtext.indexOf(".")) {
 
             if (splitArray.length == 1) {
                 source = source.subSequence(start, KEEP_SEVERAL_DECIMAL_PLACES);
