@@ -66,6 +66,18 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void consentedUserWithoutTokenOpensLoginAfterTheSplashUnlessTheAppClosedFirst() {
+        SpStorage.setStringValue(context(), "yinsi", "yuedu", "true");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void consentedUserWithTokenSeesTheTabsAfterTheSplash() throws Exception {
         loggedIn("13800000001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -29,6 +29,10 @@ public class GuangGaoFragment extends BaseMvpFragment<NullPresenter> implements 
      * Holds the binding from onCreateView; initView runs only after it is set, in onViewCreated.
      */
     FragmentGuanggaoBinding rootView;
+    /**
+     * Runs the returning user's delayed login check; onDestroy drops it, so it never runs detached.
+     */
+    Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +78,7 @@ public class GuangGaoFragment extends BaseMvpFragment<NullPresenter> implements 
         }else {
             // Only returning users who already consented wait 1500 ms here. First-time users wait
             // on the dialog instead.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     queryUser();
@@ -88,8 +92,7 @@ public class GuangGaoFragment extends BaseMvpFragment<NullPresenter> implements 
      */
     private void ggclose(){
         Log.e("fffffffffffffff",getActivity()+"===");
-        // getActivity() is null once the fragment is detached, for example after the delayed
-        // callback fires.
+        // getActivity() is null once the fragment is detached.
         if (getActivity() != null) {
             ((MainActivity)getActivity()).guanggaoRemove();
         }
@@ -104,6 +107,12 @@ public class GuangGaoFragment extends BaseMvpFragment<NullPresenter> implements 
         }else {
             ggclose();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
