@@ -106,6 +106,8 @@ public class HelpersTest extends AppTest {
 
     /** The contacts provider, with two numbers of one contact. */
     public static class Contacts extends ContentProvider {
+        static Cursor last;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -117,6 +119,7 @@ public class HelpersTest extends AppTest {
             for (String number : new String[] {"13900000001", "13900000002"}) {
                 cursor.addRow(projection[0].equals(PhoneUtil.NUM) ? new Object[] {number, "张三"} : new Object[] {"张三", number});
             }
+            last = cursor;
             return cursor;
         }
 
@@ -148,6 +151,7 @@ public class HelpersTest extends AppTest {
         assertEquals(2, phones.size());
         assertEquals("张三", phones.get(1).getName());
         assertEquals("13900000002", phones.get(1).getNumber());
+        assertTrue(Contacts.last.isClosed());
     }
 
     @Test

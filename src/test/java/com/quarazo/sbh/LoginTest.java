@@ -22,6 +22,7 @@ import com.quarazo.sbh.utils.SpStorage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -81,7 +82,9 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("formLogin", 0));
         assertEquals("13800000002", SpStorage.getUserInfo().getData().getMobile());
-        assertFalse(SpStorage.getUserInfo().getData().getToken().isEmpty());
+        String token = SpStorage.getUserInfo().getData().getToken();
+        assertFalse(token.isEmpty());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class PhoneUtil {
             PhoneDto phoneDto = new PhoneDto(names, number);
             phoneDtos.add(phoneDto);
         }
+        cursor.close();
         return phoneDtos;
     }
 }

@@ -138,7 +138,8 @@ public class SpStorage {
         if (userInfo != null) {
             userInfoStr = new Gson().toJson(userInfo);
         }
-        Log.e("wwwwwwwwwwwwwwwwww===", "" + userInfoStr);
+        // Only whether a user is kept goes to the log: the record holds the session token.
+        Log.e("wwwwwwwwwwwwwwwwww===", "" + (userInfo != null));
         SpStorage.setStringValue(MyApplication.getContext(), "UserInfoTable", "userinfo", userInfoStr);
     }
 }
