@@ -144,6 +144,7 @@ public class SpendActivity extends BaseMvpActivity<NullPresenter> implements Nul
             @Override
             public void onFailure(String msg) {
                 hideLoading();
+                ToastUtil.showShort(msg);
             }
 
             @Override

@@ -40,11 +40,13 @@ public class LoginActivity extends BaseMvpActivity<NullPresenter> implements Nul
      */
     boolean xiyiSelect = false;
     /**
-     * Countdown seconds. The value 60 also means no countdown is running, which onTextChanged
-     * relies on.
+     * Countdown seconds.
      */
     int time = 60;
     Handler handler = new Handler();
+    /**
+     * The next countdown tick; null while no countdown runs, which onTextChanged relies on.
+     */
     Runnable runnable = null;
 
     private long firstTime = 0;
@@ -90,7 +92,7 @@ public class LoginActivity extends BaseMvpActivity<NullPresenter> implements Nul
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Enabled only at 11 characters and while no countdown runs. Editing the phone
                 // during a countdown keeps the button disabled and pale.
-                if (s.length() == 11 && time == 60) {
+                if (s.length() == 11 && runnable == null) {
                     rootView.loginCodeBt.setClickable(true);
                     rootView.loginCodeBt.setSolidColor(Color.parseColor("#EE6719"));
                 } else {
@@ -233,6 +235,7 @@ public class LoginActivity extends BaseMvpActivity<NullPresenter> implements Nul
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     /**
@@ -260,6 +263,7 @@ public class LoginActivity extends BaseMvpActivity<NullPresenter> implements Nul
                     rootView.loginCodeBt.setText("重新获取");
                     rootView.loginCodeBt.setClickable(true);
                     time = 60;
+                    runnable = null;
                 }
             }
         };
