@@ -72,6 +72,10 @@ public class SpendTest extends AppTest {
             spend.findViewById(R.id.commit_bt).performClick();
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
         }
+        ShadowToast.reset();
+        type(spend, R.id.amount_et, ".");
+        spend.findViewById(R.id.commit_bt).performClick();
+        assertEquals("金额应大于0", ShadowToast.getTextOfLatestToast());
         assertFalse(spend.isFinishing());
         assertEquals(0, recordedDays());
 

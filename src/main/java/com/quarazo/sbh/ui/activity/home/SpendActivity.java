@@ -110,8 +110,8 @@ public class SpendActivity extends BaseMvpActivity<NullPresenter> implements Nul
             return;
         }
         // Parsing comes after the emptiness check, so parseDouble never sees an empty string. Both
-        // "0" and "0.00" stop here.
-        if (Double.parseDouble(jinge) == 0) {
+        // "0" and "0.00" stop here, and so does a lone point, which parseDouble can't read.
+        if (jinge.equals(".") || Double.parseDouble(jinge) == 0) {
             ToastUtil.showShort("金额应大于0");
             return;
         }
