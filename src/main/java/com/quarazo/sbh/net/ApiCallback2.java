@@ -21,7 +21,7 @@ public abstract class ApiCallback2<M extends BaseEntity> implements Callback<M> 
     String codeStr = "0";
     @Override
     public void onResponse(Call<M> call, Response<M> response) {
-        BaseEntity result = response.body();
+        M result = response.body();
         // Retrofit gives a null body for non-2xx responses too, so those end here.
         if (result == null) {
             onFailure("服务器更新中");
@@ -43,8 +43,7 @@ public abstract class ApiCallback2<M extends BaseEntity> implements Callback<M> 
             if (result instanceof UserEntity && result.SUCCESS()) {
                 SpStorage.setUserInfo((UserEntity) result);
             }
-            // Unchecked cast; the body came from Response<M>, so it already has type M.
-            onSuccess((M) result);
+            onSuccess(result);
         } else {
             onFailure("空对象");
         }

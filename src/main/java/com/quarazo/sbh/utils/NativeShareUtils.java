@@ -56,8 +56,8 @@ public class NativeShareUtils {
         outputStream.write(bitmapByte);
         outputStream.flush();
         outputStream.close();
-        Boolean noughat = Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
-        if (file.exists() && !noughat) {
+        boolean beforeNougat = Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
+        if (file.exists() && !beforeNougat) {
             shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, SetUpUtils.getPublicStr("applicationId")+".fileprovider", file));
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

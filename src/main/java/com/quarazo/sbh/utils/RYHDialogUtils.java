@@ -56,10 +56,10 @@ public class RYHDialogUtils {
                                             final RYHDialogListener ryhDialogListener) {
         final Dialog dialog = new Dialog(context);
         final View dialogInAppView = LayoutInflater.from(context).inflate(R.layout.dialog_loginout, null);
-        TextView title = (TextView) dialogInAppView.findViewById(R.id.dialog_title);
-        TextView content = (TextView) dialogInAppView.findViewById(R.id.dialog_content);
-        ShapeTextView okBt = (ShapeTextView) dialogInAppView.findViewById(R.id.ok_bt);
-        ShapeTextView quxiao = (ShapeTextView) dialogInAppView.findViewById(R.id.quxiao_bt);
+        TextView title = dialogInAppView.findViewById(R.id.dialog_title);
+        TextView content = dialogInAppView.findViewById(R.id.dialog_content);
+        ShapeTextView okBt = dialogInAppView.findViewById(R.id.ok_bt);
+        ShapeTextView quxiao = dialogInAppView.findViewById(R.id.quxiao_bt);
         title.setText(dialogTitle + "");
         content.setText(dialogContent + "");
         okBt.setOnClickListener(new View.OnClickListener() {
@@ -100,9 +100,9 @@ public class RYHDialogUtils {
                                        final RYHDialogListener ryhDialogListener) {
         final Dialog dialog = new Dialog(context);
         final View dialogInAppView = LayoutInflater.from(context).inflate(R.layout.dialog_xieyi, null);
-        final TextView cancel = (TextView) dialogInAppView.findViewById(R.id.cancle);
-        final TextView confirm = (TextView) dialogInAppView.findViewById(R.id.queding);
-        final TextView content = (TextView) dialogInAppView.findViewById(R.id.content_tv);
+        final TextView cancel = dialogInAppView.findViewById(R.id.cancle);
+        final TextView confirm = dialogInAppView.findViewById(R.id.queding);
+        final TextView content = dialogInAppView.findViewById(R.id.content_tv);
         String chkdis = "感谢您信任并使用【" + SetUpUtils.getPublicStr("APP_NAME") + "】!\n" + "\t\t\t\t我们非常重视您的个人信息和隐私保护，" +
                 "为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读《用户协议》和《隐私政策》的全部内容，" +
                 "同意并接受全部条款后开始使用我们的产品和服务。";
@@ -181,7 +181,7 @@ public class RYHDialogUtils {
     public static void showDate(Context context, TimeCall timeCall) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View dialogInAppView = LayoutInflater.from(context).inflate(R.layout.layout_date_dialog, null);
-        TimeSelector selector = (TimeSelector) dialogInAppView.findViewById(R.id.time_select);
+        TimeSelector selector = dialogInAppView.findViewById(R.id.time_select);
         bottomSheetDialog.setContentView(dialogInAppView);
         try {
             ViewGroup parent = (ViewGroup) dialogInAppView.getParent();
@@ -211,7 +211,7 @@ public class RYHDialogUtils {
     public static void showSelectDate(Context context, String startDate, String endDate, TimeCall timeCall) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View dialogInAppView = LayoutInflater.from(context).inflate(R.layout.layout_date_dialog, null);
-        TimeSelector selector = (TimeSelector) dialogInAppView.findViewById(R.id.time_select);
+        TimeSelector selector = dialogInAppView.findViewById(R.id.time_select);
         bottomSheetDialog.setContentView(dialogInAppView);
         try {
             ViewGroup parent = (ViewGroup) dialogInAppView.getParent();

@@ -85,11 +85,11 @@ public class ViewPageImageActivity extends BaseActivity {
 
 
     protected void initView() {
-        mRlImagebrowse = (RelativeLayout) findViewById(R.id.rl_imagebrowse);
-        mSwipeLayout = (SwipeBackLayout) findViewById(R.id.swipe_layout);
-        mViewPager = (HackyViewPager) findViewById(R.id.view_pager);
-        mPageText = (TextView) findViewById(R.id.page_text);
-        mPageWenZi = (TextView) findViewById(R.id.page_wenzi);
+        mRlImagebrowse = findViewById(R.id.rl_imagebrowse);
+        mSwipeLayout = findViewById(R.id.swipe_layout);
+        mViewPager = findViewById(R.id.view_pager);
+        mPageText = findViewById(R.id.page_text);
+        mPageWenZi = findViewById(R.id.page_wenzi);
 
         initDate();
     }
@@ -160,8 +160,8 @@ public class ViewPageImageActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             RelativeLayout imageLayout = (RelativeLayout) mLayoutInflater.inflate(R.layout.vp_photo_album, null);
 
-            PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.iv_image);
-            SubsamplingScaleImageView iv_image_large = (SubsamplingScaleImageView) imageLayout.findViewById(R.id.iv_image_large);
+            PhotoView imageView = imageLayout.findViewById(R.id.iv_image);
+            SubsamplingScaleImageView iv_image_large = imageLayout.findViewById(R.id.iv_image_large);
 
             imageView.setScaleType(ImageView.ScaleType.FIT_START);
             iv_image_large.setMinScale(1);
