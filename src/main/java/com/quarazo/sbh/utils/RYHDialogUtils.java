@@ -41,7 +41,7 @@ public class RYHDialogUtils {
         final View dialogInAppView = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         dialog.show();
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = MyApplication.screenWidth - MyApplication.dp2px(100);
         lp.dimAmount = 0.3f;
@@ -86,7 +86,7 @@ public class RYHDialogUtils {
         }
 
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = MyApplication.screenWidth - MyApplication.dp2px(100);
         lp.dimAmount = 0.3f;
@@ -152,7 +152,7 @@ public class RYHDialogUtils {
             e.printStackTrace();
         }
         final Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = MyApplication.screenWidth - MyApplication.dp2px(100);
         window.setAttributes(lp);

@@ -106,7 +106,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     private void initView() {
         Eyes.translucentStatusBar(this, true);
-        Eyes.setStatusBarLightMode(this, 0x00000000, true);
+        Eyes.setStatusBarLightMode(this, Color.TRANSPARENT, true);
         initRxListener();
         if (mFragments == null) {
             mFragments = new ArrayList<>(2);
@@ -197,7 +197,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 rootView.vipTv.setTextColor(Color.parseColor("#BDBDBD"));
                 rootView.tongjiTv.setTextColor(Color.parseColor("#BDBDBD"));
                 rootView.wodeTv.setTextColor(Color.parseColor("#BDBDBD"));
-                Eyes.setStatusBarLightMode(this, 0x00000000, true);
+                Eyes.setStatusBarLightMode(this, Color.TRANSPARENT, true);
                 break;
             case 1:
                 rootView.mainTabHome.setImageResource(R.mipmap.icon_home_tab_home_false);
@@ -208,7 +208,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 rootView.vipTv.setTextColor(Color.parseColor("#FD8B2F"));
                 rootView.tongjiTv.setTextColor(Color.parseColor("#BDBDBD"));
                 rootView.wodeTv.setTextColor(Color.parseColor("#BDBDBD"));
-                Eyes.setStatusBarLightMode(this, 0x00000000, true);
+                Eyes.setStatusBarLightMode(this, Color.TRANSPARENT, true);
                 break;
             case 2:
                 rootView.mainTabHome.setImageResource(R.mipmap.icon_home_tab_home_false);
@@ -219,7 +219,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 rootView.vipTv.setTextColor(Color.parseColor("#BDBDBD"));
                 rootView.tongjiTv.setTextColor(Color.parseColor("#FD8B2F"));
                 rootView.wodeTv.setTextColor(Color.parseColor("#BDBDBD"));
-                Eyes.setStatusBarLightMode(this, 0x00000000, true);
+                Eyes.setStatusBarLightMode(this, Color.TRANSPARENT, true);
                 break;
             case 3:
                 rootView.mainTabHome.setImageResource(R.mipmap.icon_home_tab_home_false);
@@ -230,7 +230,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 rootView.vipTv.setTextColor(Color.parseColor("#BDBDBD"));
                 rootView.tongjiTv.setTextColor(Color.parseColor("#BDBDBD"));
                 rootView.wodeTv.setTextColor(Color.parseColor("#FD8B2F"));
-                Eyes.setStatusBarLightMode(this, 0x00000000, false);
+                Eyes.setStatusBarLightMode(this, Color.TRANSPARENT, false);
                 break;
         }
     }
@@ -272,7 +272,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     protected void onResume() {
         super.onResume();
-        Eyes.setStatusBarLightMode(this, 0x00000000, indexpage == 3 ? false : true);
+        Eyes.setStatusBarLightMode(this, Color.TRANSPARENT, indexpage != 3);
     }
 
     public void guanggaoRemove() {
@@ -312,7 +312,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             dialog.setContentView(layoutView);
             dialog.show();
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = MyApplication.screenWidth - MyApplication.dp2px(100);
             params.dimAmount = 0.3f;

@@ -67,7 +67,7 @@ public class XieYiActivity extends BaseMvpActivity<NullPresenter> implements Nul
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            rootView.webview.getSettings().setMixedContentMode(0);
+            rootView.webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         rootView.webview.loadUrl(urlString);
     }
