@@ -240,7 +240,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void onBackPressed() {
-        if (BackHandlerHelper.handleBackPress(this) || BackHandlerHelper.handleBackPress(this)) return;
+        if (BackHandlerHelper.handleBackPress(this)) return;
         long secondTime = System.currentTimeMillis();//此处记录第二次按下的时间
         if (secondTime - firstTime > 2000) {//时间间隔判断
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();

@@ -277,9 +277,6 @@ public class LoginActivity extends BaseMvpActivity<NullPresenter> implements Nul
         if (BackHandlerHelper.handleBackPress(this)) {
             return;
         }
-        if (BackHandlerHelper.handleBackPress(this)) {
-            return;
-        }
         long secondTime = System.currentTimeMillis();
         // Two presses within 2000 ms exit. A slower second press shows the toast again and
         // restarts the window. firstTime starts at 0, so the first press always only shows the
