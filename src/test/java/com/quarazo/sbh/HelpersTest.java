@@ -159,7 +159,7 @@ public class HelpersTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         List<String> done = new ArrayList<>();
         RingManager ring = new RingManager(context());
-        ring.playBee(player -> done.add("played"));
+        ring.playBeep(player -> done.add("played"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of("played"), done);
         ring.vibrate(300);

@@ -28,7 +28,7 @@ public class NativeShareUtils {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         try {
-            getUriTwo(shareIntent, context);
+            putImageStream(shareIntent, context);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class NativeShareUtils {
      * Overwrites channel_xh.png in the app's files directory on every call, so each share uses a
      * freshly written icon.
      */
-    private static void getUriTwo(Intent shareIntent, Context context) throws IOException {
+    private static void putImageStream(Intent shareIntent, Context context) throws IOException {
         // 应用内部文件目录下的分享图片路径
         String path = context.getFilesDir().getCanonicalPath() + "/" + "channel_xh.png";
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

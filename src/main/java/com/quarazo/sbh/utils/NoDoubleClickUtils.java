@@ -10,13 +10,8 @@ public class NoDoubleClickUtils {
      */
     public synchronized static boolean isDoubleClick() {
         long currentTime = System.currentTimeMillis();
-        boolean isClick2;
-        if (currentTime - lastClickTime <= SPACE_TIME) {
-            isClick2 = true;
-        } else {
-            isClick2 = false;
-        }
+        boolean isDoubleClick = currentTime - lastClickTime <= SPACE_TIME;
         lastClickTime = currentTime;
-        return isClick2;
+        return isDoubleClick;
     }
 }

@@ -11,23 +11,23 @@ public class OverTimeUtils {
      * The extra 500 ms keeps whole-second display steady: 10000 ms starts at 10500, so the first
      * tick shows 10 s and a slightly late tick still floors to 9.
      */
-    public void setTimeView(long countDownMills, final TimeListener countDownTimer) {
+    public void setTimeView(long countDownMills, final TimeListener listener) {
         if (sendTime != null) {
             sendTime.cancel();
         }
         sendTime = new SendTime(countDownMills + 500, 1000, new TimeListener() {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (countDownTimer != null) {
-                    countDownTimer.onTick(millisUntilFinished);
+                if (listener != null) {
+                    listener.onTick(millisUntilFinished);
                 }
             }
 
             @Override
             public void onFinish() {
                 sendTime.cancel();
-                if (countDownTimer!=null){
-                    countDownTimer.onFinish();
+                if (listener!=null){
+                    listener.onFinish();
                 }
             }
         });
@@ -39,26 +39,26 @@ public class OverTimeUtils {
      * Whole days in a millisecond span. For example, 90061000 ms (1 d 1 h 1 min 1 s) gives "1". A
      * null argument throws on unboxing.
      */
-    public String dayToString(Long day) {
-        long days = day / (1000 * 60 * 60 * 24);
+    public String dayToString(Long millis) {
+        long days = millis / (1000 * 60 * 60 * 24);
         return "" + days;
     }
 
     /**
      * Hours left after whole days, 0–23. The minute and second methods likewise give 0–59.
      */
-    public String hourToString(Long day) {
-        long hours = (day % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+    public String hourToString(Long millis) {
+        long hours = (millis % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         return "" + hours;
     }
 
-    public String minuteToString(Long day) {
-        long minutes = (day % (1000 * 60 * 60)) / (1000 * 60);
+    public String minuteToString(Long millis) {
+        long minutes = (millis % (1000 * 60 * 60)) / (1000 * 60);
         return "" + minutes;
     }
 
-    public String secondToString(Long day) {
-        long seconds = (day % (1000 * 60)) / 1000;
+    public String secondToString(Long millis) {
+        long seconds = (millis % (1000 * 60)) / 1000;
         return "" + seconds;
     }
 

@@ -103,12 +103,12 @@ public class RYHDialogUtils {
         final TextView cancel = dialogInAppView.findViewById(R.id.cancle);
         final TextView confirm = dialogInAppView.findViewById(R.id.queding);
         final TextView content = dialogInAppView.findViewById(R.id.content_tv);
-        String chkdis = "感谢您信任并使用【" + SetUpUtils.getPublicStr("APP_NAME") + "】!\n" + "\t\t\t\t我们非常重视您的个人信息和隐私保护，" +
+        String text = "感谢您信任并使用【" + SetUpUtils.getPublicStr("APP_NAME") + "】!\n" + "\t\t\t\t我们非常重视您的个人信息和隐私保护，" +
                 "为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读《用户协议》和《隐私政策》的全部内容，" +
                 "同意并接受全部条款后开始使用我们的产品和服务。";
-        SpannableStringBuilder builder = new SpannableStringBuilder(chkdis);
-        int start = chkdis.indexOf("《用");
-        int end = chkdis.indexOf("议》") + 2;
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        int start = text.indexOf("《用");
+        int end = text.indexOf("议》") + 2;
         content.setMovementMethod(LinkMovementMethod.getInstance());//使文字中的链接可以点击
         builder.setSpan(new ClickableSpan() {
             @Override
@@ -125,8 +125,8 @@ public class RYHDialogUtils {
                 ds.setColor(Color.parseColor("#FC820F"));
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int start1 = chkdis.indexOf("《隐");
-        int end1 = chkdis.indexOf("策》") + 2;
+        int start1 = text.indexOf("《隐");
+        int end1 = text.indexOf("策》") + 2;
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -194,9 +194,9 @@ public class RYHDialogUtils {
         bottomSheetDialog.show();
         selector.setHandler(new TimeSelector.ResultHandler() {
             @Override
-            public void handle(String time, long y) {
+            public void handle(String time, long millis) {
                 if (!time.equals("0")) {
-                    if (y - System.currentTimeMillis() > 0) {
+                    if (millis - System.currentTimeMillis() > 0) {
                         ToastUtil.showShort("须小于当前时间");
                         return;
                     }
@@ -224,12 +224,12 @@ public class RYHDialogUtils {
         bottomSheetDialog.show();
         selector.setHandler(new TimeSelector.ResultHandler() {
             @Override
-            public void handle(String time, long y) {
+            public void handle(String time, long millis) {
                 if (!time.equals("0")) {
                     if (!TextUtils.isEmpty(startDate)) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            if (sdf.parse(startDate).getTime() > y) {
+                            if (sdf.parse(startDate).getTime() > millis) {
                                 ToastUtil.showShort("结束时间不能小于开始时间");
                                 return;
                             }
@@ -240,7 +240,7 @@ public class RYHDialogUtils {
                     if (!TextUtils.isEmpty(endDate)) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            if (sdf.parse(endDate).getTime() < y) {
+                            if (sdf.parse(endDate).getTime() < millis) {
                                 ToastUtil.showShort("开始时间不能超过结束时间");
                                 return;
                             }

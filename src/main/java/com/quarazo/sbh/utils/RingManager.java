@@ -43,7 +43,7 @@ public class RingManager {
     /**
      * 响铃
      */
-    public void playBee(final PlayerCompleteListener listener) {
+    public void playBeep(final PlayerCompleteListener listener) {
         AudioManager audioService = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioService.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             MediaPlayer mediaPlayer = new MediaPlayer();

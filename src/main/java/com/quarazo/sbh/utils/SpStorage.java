@@ -123,9 +123,9 @@ public class SpStorage {
     public static UserEntity getUserInfo() {
         UserEntity userInfo = new UserEntity();
         userInfo.setData(new UserEntity.DataBean());
-        String userinfo = SpStorage.getStringValue(MyApplication.getContext(), "UserInfoTable", "userinfo");
-        if (!TextUtils.isEmpty(userinfo) && !userinfo.equals("null")) {
-            userInfo = new Gson().fromJson("" + userinfo, UserEntity.class);
+        String userInfoStr = SpStorage.getStringValue(MyApplication.getContext(), "UserInfoTable", "userinfo");
+        if (!TextUtils.isEmpty(userInfoStr) && !userInfoStr.equals("null")) {
+            userInfo = new Gson().fromJson(userInfoStr, UserEntity.class);
         }
         return userInfo;
     }

@@ -126,17 +126,17 @@ public class ViewPageImageActivity extends BaseActivity {
             mPageText.setText((selectedIndex + 1) + " / " + imageUrls.length);
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    mPageText.setText((i + 1) + " / " + imageUrls.length);
+                public void onPageSelected(int position) {
+                    mPageText.setText((position + 1) + " / " + imageUrls.length);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

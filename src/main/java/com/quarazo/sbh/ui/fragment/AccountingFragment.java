@@ -56,7 +56,7 @@ public class AccountingFragment extends BaseMvpFragment<NullPresenter> implement
     /**
      * Only a posted value of 1 on "AccountingRefresh" triggers a reload; other values are ignored.
      */
-    private void RxListener() {
+    private void initRxListener() {
 
         flowable = RxFlowableBus.getInstance().register("AccountingRefresh");
         flowable.subscribe(new Consumer<Integer>() {
@@ -79,7 +79,7 @@ public class AccountingFragment extends BaseMvpFragment<NullPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters with the same key and flowable stored by RxListener.
+        // Unregisters with the same key and flowable stored by initRxListener.
         RxFlowableBus.getInstance().unregister("AccountingRefresh", flowable);
     }
 
@@ -103,7 +103,7 @@ public class AccountingFragment extends BaseMvpFragment<NullPresenter> implement
 
 
     private void initView() {
-        RxListener();
+        initRxListener();
         // Top padding equal to the status bar height keeps the content below the status bar.
         rootView.rootLin.setPadding(0, SetUpUtils.getStatusBarHeight(getActivity()), 0, 0);
         rootView.zhichuRv.setLayoutManager(new LinearLayoutManager(getActivity()));
