@@ -28,14 +28,13 @@ public class PhoneUtil {
      */
     public List<PhoneDto> getPhone() {
         List<PhoneDto> phoneDtos = new ArrayList<>();
-        String num = NUM, name = NAME;
         ContentResolver cr = context.getContentResolver();
-        Cursor cursor = cr.query(phoneUri, new String[]{num, name}, null, null, null);
+        Cursor cursor = cr.query(phoneUri, new String[]{NUM, NAME}, null, null, null);
         while (cursor.moveToNext()) {
-            String number = cursor.getString(cursor.getColumnIndex(num));
-            String names = cursor.getString(cursor.getColumnIndex(name));
+            String number = cursor.getString(cursor.getColumnIndex(NUM));
+            String name = cursor.getString(cursor.getColumnIndex(NAME));
             // PhoneDto takes the name first, then the number.
-            PhoneDto phoneDto = new PhoneDto(names, number);
+            PhoneDto phoneDto = new PhoneDto(name, number);
             phoneDtos.add(phoneDto);
         }
         cursor.close();

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.util.AttributeSet;
@@ -49,7 +48,6 @@ public class ConnectView extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
         mPaint.setShader(null);
-        mPaint.setAntiAlias(true);
         mPaint.setDither(true);
 
         float radius = getWidth() / 2.0f;
@@ -94,11 +92,10 @@ public class ConnectView extends View {
         }
 
         int padding = MyApplication.dp2px(20);
-        // A null source rect draws the whole bitmap scaled into dst.
-        Rect src = null;
         RectF dst = new RectF(padding,padding,getWidth()-padding,getHeight()-padding);
 
-        canvas.drawBitmap(b,src,dst,new Paint());
+        // A null source rect draws the whole bitmap scaled into dst.
+        canvas.drawBitmap(b,null,dst,new Paint());
 
 
         Paint progressPaint = new Paint();

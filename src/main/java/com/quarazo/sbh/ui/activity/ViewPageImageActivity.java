@@ -192,7 +192,7 @@ public class ViewPageImageActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return imageUrls.length > 0 ? imageUrls.length : 0;
+            return imageUrls.length;
         }
 
         @Override
