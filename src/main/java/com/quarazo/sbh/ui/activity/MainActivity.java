@@ -101,7 +101,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxFlowableBus.getInstance().unregister("DownListener", flowable2);//解绑事件
+        RxFlowableBus.getInstance().unregister("DownListener", downFlowable);//解绑事件
     }
 
     private void initView() {
@@ -161,12 +161,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
     };
 
-    Flowable<Integer> flowable2;
+    Flowable<Integer> downFlowable;
 
     //监听下载进度
     private void initRxListener() {
-        flowable2 = RxFlowableBus.getInstance().register("DownListener");
-        flowable2.subscribe(new Consumer<Integer>() {
+        downFlowable = RxFlowableBus.getInstance().register("DownListener");
+        downFlowable.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 if (mProgressBar != null) {
